@@ -52,7 +52,8 @@ public class Browser extends MIDlet  {
     }
     public void startApp()
     {
-        ui = new UchimadaraUI(this);
+        if(paused) Uchimadara();
+        else ui = new UchimadaraUI(this);
     }
     UchimadaraUI ui;
 }

@@ -204,6 +204,7 @@ public class UchimadaraUI implements CommandListener,ItemStateListener{
         if(label=="Ok"){
             ChangeOperator(operatorChoice.getSelectedIndex());
             write();
+            closeRecord();
             operatorChoice.deleteAll();
             form.deleteAll();
             form.append(new String("Sandali lang...\n\nMod ni Alex..\n\nCode name:\n\nSomeuser  <bURn>"));
