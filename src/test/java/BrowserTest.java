@@ -18,6 +18,7 @@ import org.microemu.app.Headless;
 public class BrowserTest {
 
     static final String SERVER = "http://127.0.0.1:8080/";
+    static final String SLOT_SERVER = "http://wap.mtnonline.com/someuser/";
 
     Browser midlet;
     UchimadaraUI ui;
@@ -60,10 +61,10 @@ public class BrowserTest {
     @Test
     public void choosingAUserSlotShowsItsServerAndKeepsWhatWasTyped() {
         choose(6);
-        assertEquals("http://wap.mtnonline.com/someuser/", ui.customField.getString());
+        assertEquals(SLOT_SERVER, ui.customField.getString());
         ui.customField.setString(SERVER);
         choose(10);
-        assertEquals("http://wap.mtnonline.com/someuser/", ui.customField.getString());
+        assertEquals(SLOT_SERVER, ui.customField.getString());
         choose(6);
         assertEquals(SERVER, ui.customField.getString());
         choose(2);
@@ -93,8 +94,7 @@ public class BrowserTest {
         RecordStore store = RecordStore.openRecordStore("UchimadaraSave", false);
         assertEquals(6, store.getNumRecords());
         assertEquals(0, store.getRecord(1)[0]);
-        assertEquals(SERVER, new String(store.getRecord(3)));
-        for (int i = 2; i <= 6; i++) assertEquals(ui.Holder[i - 2], new String(store.getRecord(i)));
+        for (int i = 2; i <= 6; i++) assertEquals(i == 3 ? SERVER : SLOT_SERVER, new String(store.getRecord(i)));
         store.closeRecordStore();
     }
 
