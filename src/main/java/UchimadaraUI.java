@@ -201,7 +201,7 @@ public class UchimadaraUI implements CommandListener,ItemStateListener{
     }
     public void commandAction(Command command, Displayable displayable) {
         String label=command.getLabel();
-        if(label=="Ok"){
+        if(label=="Ok"&&operatorChoice.size()>0){
             ChangeOperator(operatorChoice.getSelectedIndex());
             write();
             closeRecord();
@@ -211,7 +211,10 @@ public class UchimadaraUI implements CommandListener,ItemStateListener{
             for(int i=0;i<x.length;i++) x[i]=null;
             AppMidlet.Uchimadara();
         }
-        else if(label=="Exit") AppMidlet.notifyDestroyed();
+        else if(label=="Exit"){
+            closeRecord();
+            AppMidlet.notifyDestroyed();
+        }
     }    
 
 }

@@ -76,6 +76,7 @@ public class BrowserTest {
         choose(7);
         ui.customField.setString(SERVER);
         ok();
+        ok(); // again, on the waiting screen
         assertEquals(SERVER, UchimadaraUI.Burn[0]);
         assertEquals(SERVER, UchimadaraUI.Burn[1]);
         assertNotNull(Browser.engine);
