@@ -43,7 +43,6 @@ public class UchimadaraUI implements CommandListener,ItemStateListener{
         try {
             byte[] buffer= new byte[1];
             buffer[0]=(byte)idx;
-            boolean out=false;
             for(int i =1;i<=recordStore.getNumRecords();i++){
                 if(i==1) recordStore.setRecord(i, buffer, 0, buffer.length);
                 else {
@@ -71,7 +70,6 @@ public class UchimadaraUI implements CommandListener,ItemStateListener{
     boolean read() {
         try {
            idx=0;
-           byte[] buffer= new byte[1000];
            byte[] size;
            for(int i=1;i<=recordStore.getNumRecords();i++){
                 size=recordStore.getRecord(i);
