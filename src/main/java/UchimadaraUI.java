@@ -25,7 +25,7 @@ public class UchimadaraUI implements CommandListener,ItemStateListener{
 
     RecordStore recordStore;
 
-    Image[] x;
+    Image[] logos;
     String[] Holder;
     int idx=0,LastIdx=0;
 
@@ -116,26 +116,26 @@ public class UchimadaraUI implements CommandListener,ItemStateListener{
         form.addCommand(mExit);
         form.setCommandListener(this);
         form.setItemStateListener(this);
-        x=new Image[6];
+        logos=new Image[6];
         String[] name={"../i.png","3.jpg","axis.jpg","isat.jpg","tsel.jpg","xl.jpg"};
-        for(int i=0;i<x.length;i++){
+        for(int i=0;i<logos.length;i++){
             try{
-                x[i]= Image.createImage("/logo/"+name[i]);
+                logos[i]= Image.createImage("/logo/"+name[i]);
             }catch(Exception e){}
         }
         //Creating the Proxy selection List
         operatorChoice = new ChoiceGroup("Choose Operator:", Choice.POPUP);
-        operatorChoice.append("Default<user",x[0]);
-        operatorChoice.append("Globe-SpaceTrick",x[1]);
-        operatorChoice.append("Globe-Twitter",x[2]);
-        operatorChoice.append("Globe-T-Server",x[3]);
-        operatorChoice.append("Smart1",x[4]);
-        operatorChoice.append("Smart2",x[5]);
-        operatorChoice.append("User1",x[0]);
-        operatorChoice.append("User2",x[0]);
-        operatorChoice.append("User3",x[0]);
-        operatorChoice.append("User4",x[0]);
-        operatorChoice.append("User5",x[0]);
+        operatorChoice.append("Default<user",logos[0]);
+        operatorChoice.append("Globe-SpaceTrick",logos[1]);
+        operatorChoice.append("Globe-Twitter",logos[2]);
+        operatorChoice.append("Globe-T-Server",logos[3]);
+        operatorChoice.append("Smart1",logos[4]);
+        operatorChoice.append("Smart2",logos[5]);
+        operatorChoice.append("User1",logos[0]);
+        operatorChoice.append("User2",logos[0]);
+        operatorChoice.append("User3",logos[0]);
+        operatorChoice.append("User4",logos[0]);
+        operatorChoice.append("User5",logos[0]);
 
 
         //Creating the custom proxy field
@@ -206,7 +206,7 @@ public class UchimadaraUI implements CommandListener,ItemStateListener{
             operatorChoice.deleteAll();
             form.deleteAll();
             form.append(new String("Sandali lang...\n\nMod ni Alex..\n\nCode name:\n\nSomeuser  <bURn>"));
-            for(int i=0;i<x.length;i++) x[i]=null;
+            for(int i=0;i<logos.length;i++) logos[i]=null;
             AppMidlet.Uchimadara();
         }
         else if(label=="Exit"){
