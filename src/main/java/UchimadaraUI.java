@@ -144,7 +144,7 @@ public class UchimadaraUI implements CommandListener,ItemStateListener{
         //Adding selection list and custom proxy field to the main UI
         form.append(operatorChoice);
         form.append(customField);
-        form.append(new String("microedition.http_proxy:"+System.getProperty("microedition.http_proxy")));
+        form.append("microedition.http_proxy:"+System.getProperty("microedition.http_proxy"));
 
         Display.getDisplay(AppMidlet).setCurrent(form);
         if(open()){
@@ -205,7 +205,7 @@ public class UchimadaraUI implements CommandListener,ItemStateListener{
             closeRecord();
             operatorChoice.deleteAll();
             form.deleteAll();
-            form.append(new String("Sandali lang...\n\nMod ni Alex..\n\nCode name:\n\nSomeuser  <bURn>"));
+            form.append("Sandali lang...\n\nMod ni Alex..\n\nCode name:\n\nSomeuser  <bURn>");
             for(int i=0;i<logos.length;i++) logos[i]=null;
             AppMidlet.Uchimadara();
         }
